@@ -26,6 +26,7 @@ public final class PortItemClickListener implements AdapterView.OnItemClickListe
         mainAct.searchDialog.dismiss();
         // Maps the clicked label back to its index in connectorNames. A label missing from that
         // array passes -1 to showConnector.
-        mainAct.showConnector(Arrays.asList(mainAct.connectorNames).indexOf(arrayAdapter.getItem(position)));
+        mainAct.selectedIndex = Arrays.asList(mainAct.connectorNames).indexOf(arrayAdapter.getItem(position));
+        mainAct.showConnector(mainAct.selectedIndex);
     }
 }

@@ -1,0 +1,9 @@
+package viewutil;
+
+/**
+ * View helpers. Callback marks the objects that carry a view's state into them.
+ */
+public class ViewUtil {
+    public interface Callback {
+    }
+}

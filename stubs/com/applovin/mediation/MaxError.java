@@ -1,0 +1,15 @@
+// Stand-in for the AppLovin MAX SDK's ad error: a message that the project logs.
+package com.applovin.mediation;
+
+public class MaxError {
+    private final String message;
+
+    public MaxError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}
