@@ -104,7 +104,9 @@ public class ShapeModelDrawable extends Drawable implements ShapeModelHolder {
         if (state.strokeWidth > 0 && state.strokeColor != null) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(state.strokeWidth);
-            paint.setColor(state.strokeColor.getColorForState(getState(), Color.TRANSPARENT));
+            int strokeColor = state.strokeColor.getColorForState(getState(), Color.TRANSPARENT);
+            paint.setColor(strokeColor);
+            paint.setAlpha(Color.alpha(strokeColor) * state.alpha / 255);
             canvas.drawRect(outline, paint);
         }
     }
