@@ -164,6 +164,7 @@ public class MainAct extends AppCompatActivity implements MaxAdViewAdListener {
         if(adView != null) {
             adView.destroy();
         }
+        handler.removeCallbacks(initRunnable);
         super.onDestroy();
     }
 
@@ -178,7 +179,7 @@ public class MainAct extends AppCompatActivity implements MaxAdViewAdListener {
         layoutInflater = getLayoutInflater();
         connectorContainer.removeAllViews();
         Log.e("child remove", " before add: " + connectorContainer.getChildCount());
-        layoutInflater.inflate(getResources().getLayout(connectorLayouts[position]), connectorContainer);
+        layoutInflater.inflate(connectorLayouts[position], connectorContainer);
         menuText.setText(connectorNames[position]);
         popupDialog.dismiss();
     }

@@ -160,6 +160,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         Log.e("OnDestroy", "OnDestroy");
         // The null check covers a run where no banner was created.
         if(adView != null) adView.destroy();
+        handler.removeCallbacks(initRunnable);
         super.onDestroy();
     }
 
@@ -191,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
     public final void showConnector(int position) {
         connectorContainer.removeAllViews();
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(getResources().getLayout(connectorLayouts[position]), connectorContainer, true);
+        layoutInflater.inflate(connectorLayouts[position], connectorContainer, true);
     }
 
     //Banner Listener
