@@ -7,8 +7,6 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import java.util.Objects;
-
 import dalrerix.electronic.communication.radio.frequency.rf.connector.MainActivity;
 import dalrerix.electronic.communication.radio.frequency.rf.connector.R;
 
@@ -25,15 +23,13 @@ public class BannerAdInitListener implements AppLovinSdk.SdkInitializationListen
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         MainActivity mainActivity = this.activity;
-        int noSelection = MainActivity.NO_SELECTION;
-        Objects.requireNonNull(mainActivity);
         // The ad unit ID comes from the Applovin_Ads_ID string resource, and the activity serves
         // as the view's context.
         mainActivity.adView = new MaxAdView(mainActivity.getApplicationContext().getResources().getString(R.string.Applovin_Ads_ID), mainActivity);
         // The activity receives the ad view's callbacks.
         mainActivity.adView.setListener(mainActivity);
-        mainActivity.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, mainActivity.getResources().getDimensionPixelSize(R.dimen.banner_height)));
-        ((ViewGroup) mainActivity.findViewById(16908290)).addView(mainActivity.adView);
+        mainActivity.adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, mainActivity.getResources().getDimensionPixelSize(R.dimen.banner_height)));
+        ((ViewGroup) mainActivity.findViewById(android.R.id.content)).addView(mainActivity.adView);
         // The load is requested only after the view is in the layout.
         mainActivity.adView.loadAd();
     }

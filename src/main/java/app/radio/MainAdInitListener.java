@@ -7,8 +7,6 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import java.util.Objects;
-
 import dalrerix.electronic.communication.radio.frequency.rf.connector.MainAct;
 import dalrerix.electronic.communication.radio.frequency.rf.connector.R;
 
@@ -25,14 +23,11 @@ public class MainAdInitListener implements AppLovinSdk.SdkInitializationListener
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
         MainAct mainAct = this.activity;
-        int noSelection = MainAct.NO_SELECTION;
-        Objects.requireNonNull(mainAct);
         mainAct.adView = new MaxAdView(mainAct.getApplicationContext().getResources().getString(R.string.Applovin_Ads_ID), mainAct);
         mainAct.adView.setListener(mainAct);
-        // The banner is full width (-1 is MATCH_PARENT) and as tall as the banner_height dimension
-        // in pixels.
-        mainAct.adView.setLayoutParams(new FrameLayout.LayoutParams(-1, mainAct.getResources().getDimensionPixelSize(R.dimen.banner_height)));
-        ((ViewGroup) mainAct.findViewById(16908290)).addView(mainAct.adView);
+        // The banner is full width and as tall as the banner_height dimension in pixels.
+        mainAct.adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, mainAct.getResources().getDimensionPixelSize(R.dimen.banner_height)));
+        ((ViewGroup) mainAct.findViewById(android.R.id.content)).addView(mainAct.adView);
         // The load is requested only after the view has been added to the layout.
         mainAct.adView.loadAd();
     }

@@ -14,11 +14,9 @@ public class SpinnerSelectListener implements AdapterView.OnItemSelectedListener
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        MainActivity mainActivity = this.activity;
-        int noSelection = MainActivity.NO_SELECTION;
         // The spinner position is passed straight through as the connector index, so spinner order
         // must match connector order.
-        mainActivity.showConnector(position);
+        this.activity.showConnector(position);
     }
 
     /**
