@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-import java.util.Objects;
-
 /**
  * Same start and end hooks as BarEndAnimatorListener, except the end clears the d field instead of
  * c.
@@ -21,7 +19,6 @@ public class BarEndFabAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         BottomAppBar.a(this.bar);
-        Objects.requireNonNull(this.bar);
         this.bar.d = null;
     }
 

@@ -7,8 +7,6 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-import java.util.Objects;
-
 /**
  * Once an animation finishes without cancellation, applies any pending menu and then sets the menu
  * view's horizontal position.
@@ -47,15 +45,10 @@ public class BarMenuAnimatorListener extends AnimatorListenerAdapter {
                 bottomAppBar.getMenu().clear();
                 bottomAppBar.inflateMenu(pendingMenu);
             }
-            BottomAppBar bottomAppBar2 = this.bar;
-            ActionMenuView actionMenuView = this.menuView;
-            int menuIndex = this.index;
-            boolean animateMenu = this.animate;
-            Objects.requireNonNull(bottomAppBar2);
-            MenuTranslateRunnable menuTranslateRunnable = new MenuTranslateRunnable(bottomAppBar2, actionMenuView, menuIndex, animateMenu);
+            MenuTranslateRunnable menuTranslateRunnable = new MenuTranslateRunnable(this.bar, this.menuView, this.index, this.animate);
             // a freshly inflated menu is laid out first, so translate it afterwards
             if (menuReplaced) {
-                actionMenuView.post(menuTranslateRunnable);
+                this.menuView.post(menuTranslateRunnable);
             } else {
                 // With no new menu, the translation is applied immediately.
                 menuTranslateRunnable.run();

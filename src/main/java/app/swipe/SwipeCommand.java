@@ -9,8 +9,6 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import java.util.Objects;
-
 /**
  * Accessibility action that dismisses the view in a single step, with no drag gesture needed.
  */
@@ -28,10 +26,7 @@ public class SwipeCommand implements AccessibilityViewCommand {
         if (!this.behavior.a(view)) {
             return false;
         }
-        boolean isRtl = true;
-        if (ViewCompat.getLayoutDirection(view) != 1) {
-            isRtl = false;
-        }
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
         int swipeDirection = this.behavior.c;
         boolean dismissToLeft = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
         int width = view.getWidth();
@@ -42,7 +37,6 @@ public class SwipeCommand implements AccessibilityViewCommand {
         // dismissToLeft, then hides it with zero alpha.
         ViewCompat.offsetLeftAndRight(view, width);
         view.setAlpha(0.0f);
-        Objects.requireNonNull(this.behavior);
         return true;
     }
 }
