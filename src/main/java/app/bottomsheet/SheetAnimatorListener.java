@@ -18,11 +18,11 @@ public class SheetAnimatorListener implements ValueAnimator.AnimatorUpdateListen
     @Override
     public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
         // The animator must produce Float values; any other type fails this cast.
-        float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        float interpolation = (Float) valueAnimator.getAnimatedValue();
         ShapeModelDrawable shapeDrawable = this.behavior.i;
         // Updates are ignored while the behavior has no drawable in i.
         if (shapeDrawable != null) {
-            shapeDrawable.setInterpolation(floatValue);
+            shapeDrawable.setInterpolation(interpolation);
         }
     }
 }

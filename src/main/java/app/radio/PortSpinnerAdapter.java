@@ -41,16 +41,16 @@ public class PortSpinnerAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, and the passed view is not reused.
-        View inflate = this.inflater.inflate(R.layout.rf_connector_adapter_spinner, (ViewGroup) null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_Port);
-        ((ImageView) inflate.findViewById(R.id.img_Port)).setImageResource(this.icons.get(position).intValue());
+        View row = this.inflater.inflate(R.layout.rf_connector_adapter_spinner, null);
+        TextView textView = row.findViewById(R.id.tv_Port);
+        ((ImageView) row.findViewById(R.id.img_Port)).setImageResource(this.icons.get(position));
         textView.setText(this.labels[position]);
-        return inflate;
+        return row;
     }
 }

@@ -11,15 +11,15 @@ public class WifiChecker {
      * Reloads wifiManager from the application context on every call before reading it.
      */
     public boolean isWifiEnabled(Context context) {
-        this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
-        ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1);
+        this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return this.wifiManager.isWifiEnabled();
     }
 
     public boolean isWifiConnected(Context context) {
-        this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
-        // Returns the connected state of the network info for type 1. A null result from
+        this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        // Returns the connected state of the Wi-Fi network info. A null result from
         // getNetworkInfo throws NullPointerException here.
-        return ((ConnectivityManager) context.getSystemService("connectivity")).getNetworkInfo(1).isConnected();
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
     }
 }
