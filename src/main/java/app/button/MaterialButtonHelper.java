@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -55,7 +56,7 @@ public class MaterialButtonHelper {
      * On API 21 and up the platform RippleDrawable wraps the layers. Older versions add a
      * RippleCompatDrawable as a third plain layer.
      */
-    public static final boolean LOLLIPOP_OR_NEWER = Build.VERSION.SDK_INT >= 21;
+    public static final boolean LOLLIPOP_OR_NEWER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     public int elevation;
     @Nullable
     public Drawable maskDrawable;
@@ -68,8 +69,7 @@ public class MaterialButtonHelper {
 
     @Nullable
     public final ShapeModelDrawable findShapeLayer(boolean forStroke) {
-        LayerDrawable layerDrawable2 = this.layerDrawable;
-        if (layerDrawable2 == null || layerDrawable2.getNumberOfLayers() <= 0) {
+        if (this.layerDrawable == null || this.layerDrawable.getNumberOfLayers() <= 0) {
             return null;
         }
         // with a ripple background the shape layers sit inside its inset first layer
@@ -101,15 +101,15 @@ public class MaterialButtonHelper {
         backgroundShape.setStroke(strokeWidth, strokeColor);
         ShapeModelDrawable strokeShape = new ShapeModelDrawable(shapeAppearance);
         // The stroke layer has a transparent fill and draws only an outline, in colorSurface when
-        // useSurfaceColor is set and color 0 otherwise.
-        strokeShape.setTint(0);
-        strokeShape.setStrokeColor(strokeWidth, useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : 0);
+        // useSurfaceColor is set and transparent otherwise.
+        strokeShape.setTint(Color.TRANSPARENT);
+        strokeShape.setStrokeColor(strokeWidth, useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
         Drawable background;
         if (LOLLIPOP_OR_NEWER) {
             ShapeModelDrawable maskShape = new ShapeModelDrawable(shapeAppearance);
             this.maskDrawable = maskShape;
-            // Tint -1 is 0xFFFFFFFF, which makes the mask fully opaque.
-            DrawableCompat.setTint(maskShape, -1);
+            // A white tint makes the mask fully opaque.
+            DrawableCompat.setTint(maskShape, Color.WHITE);
             // Only the content is inset. The mask is a separate ripple layer outside the
             // InsetDrawable, so it is not inset.
             RippleDrawable rippleDrawable = new RippleDrawable(RippleColors.toRippleColor(rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{strokeShape, backgroundShape}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.maskDrawable);
@@ -121,9 +121,8 @@ public class MaterialButtonHelper {
             DrawableCompat.setTintList(rippleCompatDrawable, RippleColors.toRippleColor(rippleColor));
             // Before API 21 the mask is the third layer, which is why getMaterialShape looks at
             // index 2 when there are more than two layers.
-            LayerDrawable layerDrawable2 = new LayerDrawable(new Drawable[]{strokeShape, backgroundShape, this.maskDrawable});
-            this.layerDrawable = layerDrawable2;
-            background = new InsetDrawable(layerDrawable2, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
+            this.layerDrawable = new LayerDrawable(new Drawable[]{strokeShape, backgroundShape, this.maskDrawable});
+            background = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
         this.button.setInternalBackground(background);
         // Elevation is applied to the fill layer only.
@@ -135,8 +134,7 @@ public class MaterialButtonHelper {
 
     @Nullable
     public ShapeModelHolder getMaterialShape() {
-        LayerDrawable layerDrawable2 = this.layerDrawable;
-        if (layerDrawable2 == null || layerDrawable2.getNumberOfLayers() <= 1) {
+        if (this.layerDrawable == null || this.layerDrawable.getNumberOfLayers() <= 1) {
             return null;
         }
         if (this.layerDrawable.getNumberOfLayers() > 2) {
@@ -200,7 +198,7 @@ public class MaterialButtonHelper {
         if (shapeDrawable != null) {
             shapeDrawable.setStroke(this.strokeWidth, this.strokeColor);
             if (strokeShapeDrawable != null) {
-                strokeShapeDrawable.setStrokeColor(this.strokeWidth, this.useSurfaceColor ? ThemeColors.getColor(this.button, R.attr.colorSurface) : 0);
+                strokeShapeDrawable.setStrokeColor(this.strokeWidth, this.useSurfaceColor ? ThemeColors.getColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }
