@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
             R.layout.rf_connector_smb, R.layout.rf_connector_smc, R.layout.rf_connector_tnc,
             R.layout.rf_connector_type_n, R.layout.rf_connector_uhf,
     };
-    public ArrayList<Integer> logoNames = new ArrayList<>();
+    public ArrayList<Integer> logoIds = new ArrayList<>();
     public WifiChecker adEligibility = new WifiChecker();
     public Handler handler = new Handler();
 
@@ -64,18 +64,18 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final LinearLayout container0 = findViewById(R.id.main_layout);
-        container0.setBackgroundResource(R.color.green_dark_mod);
-        final LinearLayout container = findViewById(R.id.lo_exit_layout);
-        container.setBackgroundResource(R.color.green_dark_mod);
+        final LinearLayout mainLayout = findViewById(R.id.main_layout);
+        mainLayout.setBackgroundResource(R.color.green_dark_mod);
+        final LinearLayout exitLayout = findViewById(R.id.lo_exit_layout);
+        exitLayout.setBackgroundResource(R.color.green_dark_mod);
         spinner = findViewById(R.id.spn_rf_connector);
 
         for (int i = 0; i < connectorNames.length; i++) {
             String name = "rf_connector_logo_" + connectorNames[i].toLowerCase();
             // getIdentifier returns 0 when no such mipmap exists. The 0 is still added so
-            // logoNames stays index-aligned with connectorNames.
+            // logoIds stays index-aligned with connectorNames.
             int id = getResources().getIdentifier(name, "mipmap", getPackageName());
-            logoNames.add(id);
+            logoIds.add(id);
         }
         ScrollView lv_rf_connector_layout = findViewById(R.id.lv_rf_connector_layout);
 
@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         // empty.
         showConnector(0);
 
-        // logoNames and connectorNames are passed together and must have equal length and order.
-        final PortSpinnerAdapter portSpinnerAdapter = new PortSpinnerAdapter(getApplicationContext(), logoNames, connectorNames );
+        // logoIds and connectorNames are passed together and must have equal length and order.
+        final PortSpinnerAdapter portSpinnerAdapter = new PortSpinnerAdapter(getApplicationContext(), logoIds, connectorNames );
         spinner.setAdapter(portSpinnerAdapter);
         spinner.setOnItemSelectedListener(new SpinnerSelectListener(MainActivity.this));
 

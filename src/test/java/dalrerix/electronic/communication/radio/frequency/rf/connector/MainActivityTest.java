@@ -36,7 +36,7 @@ public class MainActivityTest {
         MainActivity act = launch();
         SpinnerAdapter adapter = act.spinner.getAdapter();
         assertEquals(11, adapter.getCount());
-        assertFalse(act.logoNames.contains(0));
+        assertFalse(act.logoIds.contains(0));
         for (int i = 0; i < 11; i++) {
             View row = adapter.getView(i, null, act.spinner);
             assertEquals(act.connectorNames[i], ((TextView) row.findViewById(R.id.tv_Port)).getText().toString());
