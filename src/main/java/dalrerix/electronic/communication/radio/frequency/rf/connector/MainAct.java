@@ -44,7 +44,6 @@ import app.radio.WifiChecker;
 public class MainAct extends AppCompatActivity implements MaxAdViewAdListener {
     public LayoutInflater layoutInflater;
     public FrameLayout connectorContainer;
-    public static final int NO_SELECTION = 0;
     public TextView menuText;
     public MaxAdView adView;
 

@@ -39,7 +39,6 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
     public LinearLayout connectorContainer;
     public Spinner spinner;
-    public static final int NO_SELECTION = 0;
     public MaxAdView adView;
 
     /**
